@@ -1,0 +1,111 @@
+package com.jalvotor.skins.skincreator.boysskins;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.android.billingclient.api.BillingClient;
+import com.google.android.gms.ads.MobileAds;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Runs the app as its manifest joins it; resets the statics that outlive one test. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected App app;
+
+    @Before
+    public void resetProcessState() {
+        app = (App) RuntimeEnvironment.getApplication();
+        BillingClient.resetTestStore();
+        MobileAds.getTestShownAdUnits().clear();
+        App.SELECTED_SKIN = null;
+        App.mInterstitialAd = null;
+        App.saveInterstitialAd = null;
+        App.mCloseInterstitialAd = null;
+        App.subsActivity = null;
+        App.selectedSubsType = 0;
+        App.AD_IS_SHOWING = false;
+        App.purchasePrice = null;
+        App.subscribePrice = null;
+        App.subscribeWeekPrice = null;
+    }
+
+    @After
+    public void clearStore() {
+        BillingClient.resetTestStore();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void idleFor(long millis) {
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * Runs the main looper 10 ms at a time, giving worker threads such as Glide's a moment too,
+     * until the condition holds (at most 10 s of the looper's clock).
+     */
+    protected static void waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            idleFor(10);
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("condition not reached");
+        }
+    }
+
+    /** The intent that the app last started (and consumes it), or null. */
+    protected Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Consumes every intent started so far and returns them in the order they were started. */
+    protected List<Intent> allStarted() {
+        List<Intent> intents = new ArrayList<>();
+        for (Intent intent = nextStarted(); intent != null; intent = nextStarted()) {
+            intents.add(0, intent);
+        }
+        return intents;
+    }
+
+    /** Starts the activity that an intent of the app's names, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T launch(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            idle();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected <T extends Activity> T launch(Class<T> type) {
+        return launch(new Intent(app, type));
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for Google's User Messaging Platform (com.google.android.ump:user-messaging-platform),
+ * which no package registry here serves. It answers as for a user outside the consent region: the
+ * consent-info update succeeds on the main thread, no form is required, and ads may be requested
+ * once an update is done; reset() forgets that.
+ */
+package com.google.android.ump;
+
+public class FormError {
+    private final int errorCode;
+    private final String message;
+
+    public FormError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
