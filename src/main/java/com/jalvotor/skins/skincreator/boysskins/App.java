@@ -426,7 +426,7 @@ public class App extends Application {
                     try {
                         if (subsActivity != null) {
                             if (subsActivity instanceof PremsActivity) {
-                                startActivity(new Intent(subsActivity, MainActivity.class));
+                                subsActivity.startActivity(new Intent(subsActivity, MainActivity.class));
                             }
                             subsActivity.finish();
                         }
@@ -502,7 +502,7 @@ public class App extends Application {
         AdRequest.Builder builder = new AdRequest.Builder();
         Bundle extras = new Bundle();
         extras.putString("max_ad_content_rating", "MA");
-        if (App.getGDPR() == 1)
+        if (App.getGDPR() == 0)
             extras.putString("npa", "1");
         builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         return builder.build();

@@ -723,6 +723,8 @@ public class PrewActivity extends AppCompatActivity {
                 file1.createNewFile();
             }
 
+            // The list is a field, so an earlier export's paths are dropped before this one's.
+            skinPackFilesList.clear();
             fillListPackFiles(file);
             // The archive is written beside the pack folder in Downloads rather than inside it, so
             // it survives the folder cleanup below.

@@ -23,7 +23,9 @@ public class SubsActivity extends AppCompatActivity {
         String price = getResources().getString(R.string.subs_subscribe_for_,(App.subscribePrice!=null) ? App.subscribePrice : getResources().getString(R.string.subs_def_price));
         tvPrice.setText(price);
         tvPrice.setOnClickListener(v -> {
-            // Tapping the price text, not a separate button, starts the subscription flow.
+            // Tapping the price text, not a separate button, starts the monthly subscription
+            // whose price it shows.
+            App.selectedSubsType = 2;
             App.trySubscribe(SubsActivity.this);
         });
     }

@@ -5,11 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.android.billingclient.api.BillingClient;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,8 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** Runs the app as its manifest joins it; resets the statics that outlive one test. */
@@ -44,6 +52,14 @@ public abstract class AppTestBase {
         App.purchasePrice = null;
         App.subscribePrice = null;
         App.subscribeWeekPrice = null;
+        try {
+            // FileProvider keeps each authority's roots, and every test has other folders
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After
@@ -107,5 +123,45 @@ public abstract class AppTestBase {
 
     protected <T extends Activity> T launch(Class<T> type) {
         return launch(new Intent(app, type));
+    }
+
+    /** MainActivity as the splash starts it, after onboarding was seen. */
+    protected MainActivity launchMain() {
+        App.saveOnbPrefs();
+        return launch(MainActivity.class);
+    }
+
+    /** The destination fragment that MainActivity's navigation host shows. */
+    protected static Fragment currentFragment(MainActivity main) {
+        return main.getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Taps a drawer item. */
+    protected static void drawer(MainActivity main, int itemId) {
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(itemId, 0);
+        idle();
+    }
+
+    /** What the visible grid lists, in order: each skin's name, and "ad" for the ad card. */
+    protected static List<String> listed(MainActivity main) {
+        RecyclerView rv = currentFragment(main).getView().findViewById(R.id.recycler_view);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = bind(rv, i);
+            TextView name = holder.itemView.findViewById(R.id.name);
+            names.add(name == null ? "ad" : name.getText().toString());
+        }
+        return names;
+    }
+
+    /** Creates and binds the grid cell at a position, as the RecyclerView would. */
+    @SuppressWarnings("unchecked")
+    protected static RecyclerView.ViewHolder bind(RecyclerView rv, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rv.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder;
     }
 }

@@ -25,6 +25,7 @@ public class AllSkinsFragment extends BaseSkinFragment {
         jsonNames.add("hero.json");
         jsonNames.add("vamp.json");
         jsonNames.add("camouf.json");
+        arrays.clear();
         try{
             int g =0;
             for (g=0;g<jsonNames.size();g++){

@@ -44,6 +44,9 @@ public class BaseSkinFragment extends Fragment {
         // them; FavFragment.parseJson uses context.
         context = getActivity();
         rv = (RecyclerView) parentHolder.findViewById(R.id.recycler_view);
+        // The fragment outlives its view when it goes to the back stack, so a view made again
+        // parses into an empty list.
+        allSkins.clear();
         parseJson();
 
 
