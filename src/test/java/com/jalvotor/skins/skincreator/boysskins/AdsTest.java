@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
@@ -27,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Collections;
 
 /** Job 18: consent in ad requests, the app-open ad, pro gating. */
 public class AdsTest extends AppTestBase {
@@ -70,11 +72,11 @@ public class AdsTest extends AppTestBase {
         String openAd = app.getString(R.string.admob_open_id);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         leaveAndReturn(controller);
-        assertEquals(1, java.util.Collections.frequency(MobileAds.getTestShownAdUnits(), openAd));
+        assertEquals(1, Collections.frequency(MobileAds.getTestShownAdUnits(), openAd));
         idle();
         assertFalse(App.AD_IS_SHOWING);
         leaveAndReturn(controller);
-        assertEquals(2, java.util.Collections.frequency(MobileAds.getTestShownAdUnits(), openAd));
+        assertEquals(2, Collections.frequency(MobileAds.getTestShownAdUnits(), openAd));
     }
 
     @Test
@@ -107,8 +109,8 @@ public class AdsTest extends AppTestBase {
         preview.findViewById(R.id.save_gall).performClick();
         idle();
         assertTrue(MobileAds.getTestShownAdUnits().isEmpty());
-        assertTrue(new File(android.os.Environment.getExternalStoragePublicDirectory(
-                android.os.Environment.DIRECTORY_DOWNLOADS), app.getString(R.string.app_name) + "/pop_1.png").exists());
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_DOWNLOADS), app.getString(R.string.app_name) + "/pop_1.png").exists());
 
         OnbActivity onb = launch(OnbActivity.class);
         idleFor(100);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.jalvotor.skins.skincreator.boysskins.models.Skin;
 
 import org.junit.Test;
 
@@ -75,7 +76,7 @@ public class PremiumTest extends AppTestBase {
         MainActivity main = launchMain();
         assertFalse(main.subsItem.isVisible());
         assertTrue(listed(main).contains("ad")); // the card's place stays, hidden
-        App.SELECTED_SKIN = new com.jalvotor.skins.skincreator.boysskins.models.Skin("Red Knight", "pop_1");
+        App.SELECTED_SKIN = new Skin("Red Knight", "pop_1");
         assertEquals(View.GONE, launch(PrewActivity.class).findViewById(R.id.iv_subs).getVisibility());
     }
 

@@ -18,21 +18,28 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.gms.ads.MobileAds;
 import com.jalvotor.skins.skincreator.boysskins.models.Skin;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -60,7 +67,7 @@ public class PreviewTest extends AppTestBase {
     public void tappingACellOpensThePreviewWithNameImageAndTexture_adByTheOpeningCounter() {
         MainActivity main = launchMain();
         waitUntil(() -> App.mInterstitialAd != null);
-        androidx.recyclerview.widget.RecyclerView rv = currentFragment(main).getView().findViewById(R.id.recycler_view);
+        RecyclerView rv = currentFragment(main).getView().findViewById(R.id.recycler_view);
         String openAd = app.getString(R.string.admob_inter_menu_open_preview);
         for (int opening = 1; opening <= 3; opening++) {
             bind(rv, 1).itemView.findViewById(R.id.skin_container).performClick();
@@ -105,11 +112,11 @@ public class PreviewTest extends AppTestBase {
         assertEquals(R.drawable.ic_nav_fav, shadowOf(heart.getDrawable()).getCreatedFromResId());
         openPreview("Iron Guard", "hero_1").findViewById(R.id.iv_fav).performClick();
 
-        org.robolectric.android.controller.ActivityController<MainActivity> controller =
-                org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         drawer(main, R.id.nav_fav);
-        assertEquals(java.util.Arrays.asList("Blue Ninja", "Iron Guard"), listed(main));
+        assertEquals(Arrays.asList("Blue Ninja", "Iron Guard"), listed(main));
 
         controller.pause().stop();
         PrewActivity again = openPreview("Blue Ninja", "pop_2");
@@ -119,7 +126,7 @@ public class PreviewTest extends AppTestBase {
         assertEquals(R.drawable.fav_empty, shadowOf(heartAgain.getDrawable()).getCreatedFromResId());
         controller.restart().resume();
         idle();
-        assertEquals(java.util.Collections.singletonList("Iron Guard"), listed(main));
+        assertEquals(Collections.singletonList("Iron Guard"), listed(main));
     }
 
     @Test
@@ -139,8 +146,8 @@ public class PreviewTest extends AppTestBase {
         assertTrue(MobileAds.getTestShownAdUnits().contains(app.getString(R.string.admob_inter_skin_save_btn)));
         assertTrue(saved.exists());
         assertEquals(app.getString(R.string.skin_saved_gall), ShadowToast.getTextOfLatestToast());
-        java.awt.image.BufferedImage png = ImageIO.read(saved);
-        java.awt.image.BufferedImage texture = ImageIO.read(app.getAssets().open("pop_1.png"));
+        BufferedImage png = ImageIO.read(saved);
+        BufferedImage texture = ImageIO.read(app.getAssets().open("pop_1.png"));
         assertEquals(64, png.getWidth());
         for (int shift = 0; shift < 32; shift += 8) {
             assertEquals(texture.getRGB(10, 10) >>> shift & 0xFF, png.getRGB(10, 10) >>> shift & 0xFF, 2);
@@ -204,7 +211,7 @@ public class PreviewTest extends AppTestBase {
             assertEquals(new File(downloads(), packName + ".mcpack").getPath(), path);
             Map<String, String> entries = new HashMap<>();
             try (ZipFile zip = new ZipFile(path)) {
-                for (ZipEntry entry : java.util.Collections.list(zip.entries())) {
+                for (ZipEntry entry : Collections.list(zip.entries())) {
                     ByteArrayOutputStream out = new ByteArrayOutputStream();
                     zip.getInputStream(entry).transferTo(out);
                     entries.put(entry.getName(), out.toString(StandardCharsets.ISO_8859_1.name()));
@@ -212,8 +219,8 @@ public class PreviewTest extends AppTestBase {
             }
             JSONObject manifest = new JSONObject(entries.get("manifest.json"));
             assertEquals(packName, manifest.getJSONObject("header").getString("name"));
-            assertNotNull(java.util.UUID.fromString(manifest.getJSONObject("header").getString("uuid")));
-            assertNotNull(java.util.UUID.fromString(manifest.getJSONArray("modules").getJSONObject(0).getString("uuid")));
+            assertNotNull(UUID.fromString(manifest.getJSONObject("header").getString("uuid")));
+            assertNotNull(UUID.fromString(manifest.getJSONArray("modules").getJSONObject(0).getString("uuid")));
             JSONObject skin = new JSONObject(entries.get("skins.json")).getJSONArray("skins").getJSONObject(0);
             assertEquals("pop_1.png", skin.getString("texture"));
             assertTrue(entries.get("texts/en_US.lang").contains("." + skin.getString("localization_name") + "="));
