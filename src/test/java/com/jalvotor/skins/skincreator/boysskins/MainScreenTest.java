@@ -13,13 +13,11 @@ import android.view.View;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.review.ReviewManagerFactory;
 import com.jalvotor.skins.skincreator.boysskins.ui.fragments.GirlFragment;
 import com.jalvotor.skins.skincreator.boysskins.ui.fragments.PopularFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 /** Jobs 14, 15 and 17: drawer extras, exit, the in-app review at start. */
 public class MainScreenTest extends AppTestBase {
@@ -30,13 +28,13 @@ public class MainScreenTest extends AppTestBase {
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         String pkg = app.getPackageName();
 
-        drawer.openDrawer(Gravity.LEFT);
+        drawer.openDrawer(Gravity.LEFT, false);
+        assertTrue(drawer.isDrawerOpen(Gravity.LEFT));
         drawer(main, R.id.nav_share);
         Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("text/plain", share.getType());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("market://details?id=" + pkg));
-        idleFor(1000);
-        assertFalse(drawer.isDrawerOpen(Gravity.LEFT));
+        assertFalse(settled(drawer).isDrawerVisible(Gravity.LEFT));
 
         drawer(main, R.id.nav_rate);
         assertEquals(Uri.parse("market://details?id=" + pkg), nextStarted().getData());
@@ -49,11 +47,19 @@ public class MainScreenTest extends AppTestBase {
         assertEquals("message/rfc822", mail.getType());
         assertEquals(app.getString(R.string.dev_email), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
 
-        drawer.openDrawer(Gravity.LEFT);
-        idleFor(1000);
+        drawer.openDrawer(Gravity.LEFT, false);
+        assertTrue(drawer.isDrawerOpen(Gravity.LEFT));
         main.findViewById(R.id.nav_head_close).performClick();
-        idleFor(1000);
-        assertFalse(drawer.isDrawerOpen(Gravity.LEFT));
+        assertFalse(settled(drawer).isDrawerVisible(Gravity.LEFT));
+    }
+
+    /** Lets the drawer's slide run: Robolectric draws no frames, so its scroll is stepped here. */
+    private static DrawerLayout settled(DrawerLayout drawer) {
+        for (int i = 0; i < 100; i++) {
+            idleFor(10);
+            drawer.computeScroll();
+        }
+        return drawer;
     }
 
     @Test
@@ -96,11 +102,9 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void startRequestsTheInAppReviewAndItsFailureChangesNothing() {
         MainActivity main = launchMain();
-        // no Play Store here: the library's review request fails, as MainActivity's did at start
-        Task<ReviewInfo> request = ReviewManagerFactory.create(main).requestReviewFlow();
-        main.showRateApp();
-        waitUntil(request::isComplete);
-        assertFalse(request.isSuccessful());
+        // no Play Store here: the review library logs the app's request, then its failure
+        waitUntil(() -> ShadowLog.getLogsForTag("PlayCore").stream()
+                .anyMatch(log -> log.msg.contains("requestInAppReview (" + app.getPackageName() + ")")));
         assertFalse(main.isFinishing());
         assertTrue(currentFragment(main) instanceof PopularFragment);
         assertEquals(6, listed(main).size());

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import org.junit.Test;
+
 /** Job 2: onboarding. */
 public class OnbTest extends AppTestBase {
 
@@ -14,7 +16,7 @@ public class OnbTest extends AppTestBase {
         idle();
     }
 
-    @org.junit.Test
+    @Test
     public void threePagesNextAndBackThenNextOnTheLastStoresTheFlagAndOpensMain() {
         OnbActivity onb = launch(OnbActivity.class);
         assertEquals(3, onb.pager.getAdapter().getCount());
@@ -36,7 +38,7 @@ public class OnbTest extends AppTestBase {
         assertTrue(onb.isFinishing());
     }
 
-    @org.junit.Test
+    @Test
     public void backArrowOnTheFirstPageActsAsBack() {
         OnbActivity onb = launch(OnbActivity.class);
         tap(onb, R.id.iv_back);
