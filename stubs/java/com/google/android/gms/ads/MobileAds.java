@@ -17,6 +17,7 @@ import java.util.List;
 
 public class MobileAds {
     private static final List<String> SHOWN = new ArrayList<>();
+    private static long loadDelayMillis;
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         post(() -> listener.onInitializationComplete(new InitializationStatus() {
@@ -26,6 +27,16 @@ public class MobileAds {
     /** Delivers on the main thread, as the SDK does (used by the stand-in's own classes). */
     public static void post(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    /** Delivers an interstitial load after the delay that a test set, as on a slow network. */
+    public static void postLoad(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).postDelayed(runnable, loadDelayMillis);
+    }
+
+    /** Test hook: how long interstitial loads take from now on (0 unless a test sets it). */
+    public static void setTestLoadDelay(long millis) {
+        loadDelayMillis = millis;
     }
 
     /** Shows a full-screen ad: the callback hears it shown, then dismissed. */

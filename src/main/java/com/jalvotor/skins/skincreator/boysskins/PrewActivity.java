@@ -94,6 +94,7 @@ public class PrewActivity extends AppCompatActivity {
     boolean skinCompressResult;
 
     boolean rewarded = false;
+    NativeAd nativeAd;
     RateDialogShowingHelper rateDialogShowingHelper;
 
     @Override
@@ -335,6 +336,9 @@ public class PrewActivity extends AppCompatActivity {
                         template.setVisibility(View.VISIBLE);
                         template.setStyles(styles);
                         template.setNativeAd(unifiedNativeAd);
+                        // The ad that this one replaces is released.
+                        if (nativeAd != null) nativeAd.destroy();
+                        nativeAd = unifiedNativeAd;
                         // The bottom spacer is removed only once an ad actually fills the
                         // template.
                         findViewById(R.id.bottom_space).setVisibility(View.GONE);
@@ -701,6 +705,8 @@ public class PrewActivity extends AppCompatActivity {
                 skinOutputStream.write(skinCopyBuffer, 0, readSize);
                 readSize = skinInputStream.read(skinCopyBuffer);
             }
+            skinInputStream.close();
+            skinOutputStream.close();
 
             return true;
 
@@ -718,14 +724,15 @@ public class PrewActivity extends AppCompatActivity {
             String destinationPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) +
                     File.separator + App.skinPackName;
             file = new File(destinationPath);
+            // The list is a field, so an earlier export's paths are dropped before this one's. It
+            // is filled before the empty file below is made, which so stays out of the archive.
+            skinPackFilesList.clear();
+            fillListPackFiles(file);
             File file1 = new File(file, App.skinPackName + getResources().getString(R.string.sk_pack_ext));
             if (!file1.exists()) {
                 file1.createNewFile();
             }
 
-            // The list is a field, so an earlier export's paths are dropped before this one's.
-            skinPackFilesList.clear();
-            fillListPackFiles(file);
             // The archive is written beside the pack folder in Downloads rather than inside it, so
             // it survives the folder cleanup below.
             skinOutputStream = new FileOutputStream(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) +

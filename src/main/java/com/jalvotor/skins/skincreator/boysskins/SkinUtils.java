@@ -68,12 +68,14 @@ public class SkinUtils {
             File fTemp = new File(f);
             try {
                 // The same file name is used every time, so each share overwrites the last. A
-                // write error is only logged, and sharing goes on.
+                // write error is logged and ends in the error toast below, with nothing shared.
                 fTemp.createNewFile();
                 FileOutputStream fo = new FileOutputStream(fTemp);
                 fo.write(bytes.toByteArray());
+                fo.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
             }
 
             // The authority must match the provider declared as package name plus ".provider".

@@ -167,6 +167,8 @@ public class SplashActivity extends AppCompatActivity {
         InterstitialAd.load(this, getResources().getString(R.string.admob_inter_splash), App.getAdRequest(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                // Once the countdown has opened the main screen, a late ad is not shown.
+                if (openMainActive) return;
                 mInterstitialAd = interstitialAd;
                 mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 

@@ -41,6 +41,7 @@ public abstract class AppTestBase {
         app = (App) RuntimeEnvironment.getApplication();
         BillingClient.resetTestStore();
         MobileAds.getTestShownAdUnits().clear();
+        MobileAds.setTestLoadDelay(0);
         App.SELECTED_SKIN = null;
         App.mInterstitialAd = null;
         App.saveInterstitialAd = null;

@@ -45,6 +45,15 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
+    public void splashAdLoadedAfterTheFallbackOpenedMainIsNotShown() {
+        MobileAds.setTestLoadDelay(6000);
+        assertEquals(2, startFromLauncher().size());
+        idleFor(2000);
+        assertTrue(MobileAds.getTestShownAdUnits().isEmpty());
+        assertTrue(allStarted().isEmpty());
+    }
+
+    @Test
     public void laterStartOfAProUserSkipsOnboardingAndTheSplashAd() {
         App.saveOnbPrefs();
         App.isPro = true;

@@ -22,7 +22,7 @@ public class InterstitialAd {
 
     public static void load(Context context, String adUnitId, AdRequest adRequest,
                             InterstitialAdLoadCallback loadCallback) {
-        MobileAds.post(() -> loadCallback.onAdLoaded(new InterstitialAd(adUnitId)));
+        MobileAds.postLoad(() -> loadCallback.onAdLoaded(new InterstitialAd(adUnitId)));
     }
 
     public String getAdUnitId() {

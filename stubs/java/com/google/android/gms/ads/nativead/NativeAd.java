@@ -16,6 +16,10 @@ public class NativeAd {
         return headline;
     }
 
+    /** Releases the ad; the stand-in holds nothing that needs it. */
+    public void destroy() {
+    }
+
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd nativeAd);
     }
