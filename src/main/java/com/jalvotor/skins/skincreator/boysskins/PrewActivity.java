@@ -223,15 +223,15 @@ public class PrewActivity extends AppCompatActivity {
                 // If the target app is missing, open its store listing instead of exporting. The
                 // market: scheme is tried first, and the web URL is used when no app can handle
                 // it.
-                if (!isAppInstalled("com.mojang.minecraftpe")) {
+                if (!isAppInstalled(App.MC_PKG)) {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse("market://details?id=com.mojang.minecraftpe")));
+                                Uri.parse("market://details?id=" + App.MC_PKG)));
 
                     } catch (ActivityNotFoundException anfe) {
                         try {
                             startActivity(new Intent(Intent.ACTION_VIEW,
-                                    Uri.parse("https://play.google.com/store/apps/details?id=com.mojang.minecraftpe")));
+                                    Uri.parse("https://play.google.com/store/apps/details?id=" + App.MC_PKG)));
                         } catch (Exception ignored) {
                         }
                     }

@@ -40,7 +40,7 @@ public class SkinUtils {
             try {
                 fos.close();
                 // Asks the media scanner to index the file so gallery apps list it.
-                context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(mediaStorageDir, fileName))));
+                context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(mediaStorageDir, fileName))));
                 return true;
             } catch (IOException e) {
                 e.printStackTrace();

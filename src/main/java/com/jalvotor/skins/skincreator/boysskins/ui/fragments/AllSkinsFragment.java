@@ -1,6 +1,7 @@
 package com.jalvotor.skins.skincreator.boysskins.ui.fragments;
 
 import com.jalvotor.skins.skincreator.boysskins.App;
+import com.jalvotor.skins.skincreator.boysskins.Constants;
 import com.jalvotor.skins.skincreator.boysskins.models.Skin;
 
 import java.util.ArrayList;
@@ -19,12 +20,12 @@ public class AllSkinsFragment extends BaseSkinFragment {
     @Override
     public void parseJson() {
         ArrayList<String> jsonNames = new ArrayList<>();
-        jsonNames.add("pop.json");
-        jsonNames.add("boy.json");
-        jsonNames.add("girl.json");
-        jsonNames.add("hero.json");
-        jsonNames.add("vamp.json");
-        jsonNames.add("camouf.json");
+        jsonNames.add(Constants.POP_JSON);
+        jsonNames.add(Constants.BOY_JSON);
+        jsonNames.add(Constants.GIRL_JSON);
+        jsonNames.add(Constants.HERO_JSON);
+        jsonNames.add(Constants.VAMP_JSON);
+        jsonNames.add(Constants.CAMOUF_JSON);
         arrays.clear();
         try{
             int g =0;
@@ -64,6 +65,6 @@ public class AllSkinsFragment extends BaseSkinFragment {
 
     @Override
     public String getJsonName() {
-        return "pop.json";
+        return Constants.POP_JSON;
     }
 }

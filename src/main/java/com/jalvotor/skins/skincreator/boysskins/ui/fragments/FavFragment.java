@@ -3,6 +3,7 @@ package com.jalvotor.skins.skincreator.boysskins.ui.fragments;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.jalvotor.skins.skincreator.boysskins.App;
+import com.jalvotor.skins.skincreator.boysskins.Constants;
 import com.jalvotor.skins.skincreator.boysskins.MainActivity;
 import com.jalvotor.skins.skincreator.boysskins.SkinPrefs;
 import com.jalvotor.skins.skincreator.boysskins.adapter.SkinsAdapter;
@@ -27,12 +28,12 @@ public class FavFragment extends BaseSkinFragment {
         // parseJson.
         favSkins = SkinPrefs.loadFavSkins(context);
         ArrayList<String> jsonNames = new ArrayList<>();
-        jsonNames.add("pop.json");
-        jsonNames.add("boy.json");
-        jsonNames.add("girl.json");
-        jsonNames.add("hero.json");
-        jsonNames.add("camouf.json");
-        jsonNames.add("vamp.json");
+        jsonNames.add(Constants.POP_JSON);
+        jsonNames.add(Constants.BOY_JSON);
+        jsonNames.add(Constants.GIRL_JSON);
+        jsonNames.add(Constants.HERO_JSON);
+        jsonNames.add(Constants.CAMOUF_JSON);
+        jsonNames.add(Constants.VAMP_JSON);
         int g =0;
         for (g=0;g<jsonNames.size();g++){
             try{
@@ -144,6 +145,6 @@ public class FavFragment extends BaseSkinFragment {
 
     @Override
     public String getJsonName() {
-        return "pop.json";
+        return Constants.POP_JSON;
     }
 }
