@@ -109,7 +109,7 @@ public class PremsActivity extends AppCompatActivity {
             }
         });
 
-        tvRestore = (TextView) findViewById(R.id.tv_restore);
+        tvRestore = findViewById(R.id.tv_restore);
         tvRestore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

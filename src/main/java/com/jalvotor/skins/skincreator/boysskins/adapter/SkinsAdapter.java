@@ -140,9 +140,9 @@ public class SkinsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         LinearLayout container;
         SkinItemViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            name = (TextView) itemView.findViewById(R.id.name);
-            container = (LinearLayout) itemView.findViewById(R.id.skin_container);
+            image = itemView.findViewById(R.id.image);
+            name = itemView.findViewById(R.id.name);
+            container = itemView.findViewById(R.id.skin_container);
         }
     }
 
@@ -152,8 +152,8 @@ public class SkinsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         AdViewHolder(View itemView) {
             super(itemView);
-            template = (TemplateView) itemView.findViewById(R.id.my_template);
-            cv = (CardView) itemView.findViewById(R.id.cv);
+            template = itemView.findViewById(R.id.my_template);
+            cv = itemView.findViewById(R.id.cv);
         }
     }
 

@@ -68,8 +68,8 @@ public class SkinsGvAdapter extends BaseAdapter {
         } else {
             view = mInf.inflate(R.layout.item, parent, false);
             holder = new ViewHolder();
-            holder.itemImage = (ImageView) view.findViewById(R.id.image);
-            holder.itemName = (TextView) view.findViewById(R.id.name);
+            holder.itemImage = view.findViewById(R.id.image);
+            holder.itemName = view.findViewById(R.id.name);
             view.setTag(holder);
         }
         try {

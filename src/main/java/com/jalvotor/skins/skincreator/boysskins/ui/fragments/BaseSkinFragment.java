@@ -43,7 +43,7 @@ public class BaseSkinFragment extends Fragment {
         // context and rv must be set before parseJson() and filterSkins() run, since both read
         // them; FavFragment.parseJson uses context.
         context = getActivity();
-        rv = (RecyclerView) parentHolder.findViewById(R.id.recycler_view);
+        rv = parentHolder.findViewById(R.id.recycler_view);
         // The fragment outlives its view when it goes to the back stack, so a view made again
         // parses into an empty list.
         allSkins.clear();

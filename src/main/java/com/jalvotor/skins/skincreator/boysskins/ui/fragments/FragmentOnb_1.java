@@ -31,7 +31,7 @@ public class FragmentOnb_1 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View parentHolder = inflater.inflate(R.layout.fragment_onb_1, container, false);
-        tvNext = (TextView) parentHolder.findViewById(R.id.onb_next);
+        tvNext = parentHolder.findViewById(R.id.onb_next);
         tvNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -43,7 +43,7 @@ public class FragmentOnb_1 extends Fragment {
             }
         });
 
-        ivPrev = (ImageView) parentHolder.findViewById(R.id.iv_back);
+        ivPrev = parentHolder.findViewById(R.id.iv_back);
         ivPrev.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
