@@ -649,7 +649,7 @@ public class PrewActivity extends AppCompatActivity {
             file = new File(file, getResources().getString(R.string.sk_json_file_nam));
             skinFileWriter = new FileWriter(file, true);
 
-            skinFileWriter.append(getResources().getString(R.string.sk_json_src, App.SELECTED_SKIN.getFile() + ""));
+            skinFileWriter.append(getResources().getString(R.string.sk_json_src, App.SELECTED_SKIN.getFile()));
             skinFileWriter.flush();
             skinFileWriter.close();
             return true;

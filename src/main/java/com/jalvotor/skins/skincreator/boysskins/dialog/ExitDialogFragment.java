@@ -65,8 +65,7 @@ public class ExitDialogFragment extends DialogFragment {
               if(!App.isPro){
                   // This string resource is passed to AdLoader.Builder as the ad unit for this
                   // dialog.
-                  final String APPLICATION_ID=context.getResources().getString(R.string.admob_native_dialog_exit);
-                  AdLoader.Builder builder = new AdLoader.Builder(context, APPLICATION_ID);
+                  AdLoader.Builder builder = new AdLoader.Builder(context, context.getResources().getString(R.string.admob_native_dialog_exit));
                   builder.forNativeAd(
                                   new NativeAd.OnNativeAdLoadedListener() {
                                       // OnLoadedListener implementation.

@@ -28,8 +28,7 @@ public class AllSkinsFragment extends BaseSkinFragment {
         jsonNames.add(Constants.CAMOUF_JSON);
         arrays.clear();
         try{
-            int g =0;
-            for (g=0;g<jsonNames.size();g++){
+            for (int g = 0; g < jsonNames.size(); g++){
                 try {
                     String json = App.loadJSONFromAsset(getActivity().getAssets(), jsonNames.get(g));
                     JSONArray array = new JSONArray(json);
@@ -44,11 +43,10 @@ public class AllSkinsFragment extends BaseSkinFragment {
         int i = 0;
         try {
             while (i < maxIndex) {
-               int k =0;
                // Row i takes entry i of each file in list order. With lengths 2 and 3 the result
                // is a0, b0, a1, b1, b2; past a shorter file's end getJSONObject throws and that
                // slot is skipped.
-               for( k=0;k<arrays.size();k++){
+               for (int k = 0; k < arrays.size(); k++){
                    try {
                        JSONObject obj = arrays.get(k).getJSONObject(i);
                        Skin skin = new Skin(obj.getString("name"), obj.getString("file"));

@@ -104,8 +104,7 @@ public class BaseSkinFragment extends Fragment {
 
             int i = 0;
             while (i < filteredSkins.size()) {
-                Skin classifiedSkin = filteredSkins.get(i);
-                skinsItems.add(classifiedSkin);
+                skinsItems.add(filteredSkins.get(i));
                 i++;
             }
 

@@ -34,8 +34,7 @@ public class FavFragment extends BaseSkinFragment {
         jsonNames.add(Constants.HERO_JSON);
         jsonNames.add(Constants.CAMOUF_JSON);
         jsonNames.add(Constants.VAMP_JSON);
-        int g =0;
-        for (g=0;g<jsonNames.size();g++){
+        for (int g = 0; g < jsonNames.size(); g++){
             try{
                 String json = App.loadJSONFromAsset(getActivity().getAssets(), jsonNames.get(g));
                 JSONArray array = new JSONArray(json);
@@ -118,8 +117,7 @@ public class FavFragment extends BaseSkinFragment {
 
             int i = 0;
             while (i < filteredSkins.size()) {
-                Skin classifiedSkin = filteredSkins.get(i);
-                skinsItems.add(classifiedSkin);
+                skinsItems.add(filteredSkins.get(i));
                 i++;
             }
             // Same ad rule as the base grid: the ad goes after the first three items and is left

@@ -57,8 +57,7 @@ public class FragmentOnb_2 extends Fragment {
         // Pro users never request an ad, so the template stays hidden.
         if(!App.isPro){
             try {
-                final String APPLICATION_ID=this.getActivity().getResources().getString(R.string.admob_native_onboarding);
-                AdLoader.Builder builder = new AdLoader.Builder(this.getActivity(), APPLICATION_ID);
+                AdLoader.Builder builder = new AdLoader.Builder(this.getActivity(), this.getActivity().getResources().getString(R.string.admob_native_onboarding));
                 builder.forNativeAd(
                                 new NativeAd.OnNativeAdLoadedListener() {
                                     // OnLoadedListener implementation.
