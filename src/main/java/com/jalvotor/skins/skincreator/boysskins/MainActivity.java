@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * show() is called only from onConsentFormLoaded. The form cannot be shown before the
      * asynchronous load started by form.load() finishes.
      */
-    private void displayconsentform() {
+    private void displayConsentForm() {
 
         URL privacyUrl = null;
         try {
@@ -349,8 +349,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             FragmentManager fragmentManager = navHostFragment.getChildFragmentManager();
             Fragment currentFragment = fragmentManager.getPrimaryNavigationFragment();
             if (currentFragment instanceof FavFragment) {
-                FavFragment baseSkinFragment = (FavFragment) currentFragment;
-                baseSkinFragment.updateFavs();
+                FavFragment favFragment = (FavFragment) currentFragment;
+                favFragment.updateFavs();
 
             }
         } catch (Exception e) {

@@ -88,7 +88,7 @@ public class PrewActivity extends AppCompatActivity {
 
     List<String> skinPackFilesList = new ArrayList<>();
     boolean skinManifestCreateResult;
-    boolean skinCreateResult;
+    boolean skinsJsonCreateResult;
     boolean skinSourceCreateResult;
     boolean skinLangCreateResult;
     boolean skinCompressResult;
@@ -420,9 +420,9 @@ public class PrewActivity extends AppCompatActivity {
      * getPackageInfo throws NameNotFoundException when the package is absent. That exception is
      * the "not installed" signal.
      */
-    private boolean isAppInstalled(String packagename) {
+    private boolean isAppInstalled(String packageName) {
         try {
-            getPackageManager().getPackageInfo(packagename, 0);
+            getPackageManager().getPackageInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -525,19 +525,19 @@ public class PrewActivity extends AppCompatActivity {
 
             // The pack folder must exist before the writers below run. The skins json step does
             // not create it itself.
-            clearSkinFilesAfterCreatePack();
+            createSkinPackFolder();
 
-            skinManifestCreateResult = sCreateManifestF();
+            skinManifestCreateResult = createManifestFile();
 
-            skinCreateResult = sCreateSkinsJsonF();
+            skinsJsonCreateResult = createSkinsJsonFile();
 
-            skinSourceCreateResult = sCreateSourceF();
+            skinSourceCreateResult = createSourceFile();
 
-            skinLangCreateResult = sCreateLangF();
+            skinLangCreateResult = createLangFile();
 
-            skinCompressResult = sCompressPack();
+            skinCompressResult = compressPack();
 
-            if (skinManifestCreateResult && skinCreateResult &&
+            if (skinManifestCreateResult && skinsJsonCreateResult &&
                     skinSourceCreateResult && skinLangCreateResult
                     && skinCompressResult) {
 
@@ -553,7 +553,7 @@ public class PrewActivity extends AppCompatActivity {
         return null;
     }
 
-    private void clearSkinFilesAfterCreatePack() {
+    private void createSkinPackFolder() {
         String destinationPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) +
                 File.separator + App.skinPackName;
         File file = new File(destinationPath);
@@ -569,7 +569,7 @@ public class PrewActivity extends AppCompatActivity {
     }
 
 
-    private boolean sCreateManifestF() {
+    private boolean createManifestFile() {
         try {
             String destinationPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) +
                     File.separator + App.skinPackName;
@@ -613,7 +613,7 @@ public class PrewActivity extends AppCompatActivity {
     }
 
 
-    private boolean sCreateLangF() {
+    private boolean createLangFile() {
         try {
             String destinationPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) +
                     File.separator + App.skinPackName + File.separator + getResources().getString(R.string.sk_texts_folder_nam);
@@ -637,7 +637,7 @@ public class PrewActivity extends AppCompatActivity {
 
     }
 
-    private boolean sCreateSkinsJsonF() {
+    private boolean createSkinsJsonFile() {
 
         try {
 
@@ -683,7 +683,7 @@ public class PrewActivity extends AppCompatActivity {
         }
     }
 
-    private boolean sCreateSourceF() {
+    private boolean createSourceFile() {
 
         try {
             String destinationPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + App.skinPackName;
@@ -718,7 +718,7 @@ public class PrewActivity extends AppCompatActivity {
         return false;
     }
 
-    private boolean sCompressPack() {
+    private boolean compressPack() {
         File file;
         try {
             String destinationPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) +

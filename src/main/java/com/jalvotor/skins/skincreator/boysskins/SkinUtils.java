@@ -31,8 +31,8 @@ public class SkinUtils {
                 // method returns false.
                 mediaStorageDir.mkdirs();
             }
-            File ifExists = new File(mediaStorageDir, fileName);
-            if (ifExists.exists()){
+            File skinFile = new File(mediaStorageDir, fileName);
+            if (skinFile.exists()){
                 return true;
             }
             FileOutputStream fos = new FileOutputStream(new File(mediaStorageDir, fileName));

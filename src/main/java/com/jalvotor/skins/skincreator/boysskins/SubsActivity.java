@@ -15,7 +15,7 @@ public class SubsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subs);
-        chanceStatusBarColor();
+        changeStatusBarColor();
         findViewById(R.id.iv_close).setOnClickListener(v -> finish());
         tvPrice = findViewById(R.id.tv_price);
         // Falls back to the default price string while App.subscribePrice is still null. Either
@@ -31,7 +31,7 @@ public class SubsActivity extends AppCompatActivity {
     }
 
 
-    private void chanceStatusBarColor() {
+    private void changeStatusBarColor() {
         // Any failure here is swallowed, and the status bar keeps its default color.
         try {
             Window window = getWindow();

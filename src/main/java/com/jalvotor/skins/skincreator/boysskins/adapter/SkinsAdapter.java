@@ -56,9 +56,9 @@ public class SkinsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case SKIN_ITEM_VIEW_TYPE:
-                View gameItemLayoutView = LayoutInflater.from(parent.getContext())
+                View skinItemLayoutView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item, parent, false);
-                return new SkinItemViewHolder(gameItemLayoutView);
+                return new SkinItemViewHolder(skinItemLayoutView);
             // Unknown view types fall through to the ad layout.
             case NATIVE_AD_VIEW_TYPE:
             default:
@@ -79,15 +79,15 @@ public class SkinsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     SkinItemViewHolder skinItemViewHolder = (SkinItemViewHolder) holder;
                     // Only reached for positions other than 3. The list entry at position 3 is
                     // never displayed as a skin.
-                    Skin game = (Skin) skinsItems.get(position);
-                    skinItemViewHolder.name.setText(game.getName());
+                    Skin skin = (Skin) skinsItems.get(position);
+                    skinItemViewHolder.name.setText(skin.getName());
                     skinItemViewHolder.container.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            itemClickListener.onSkinClick(game);
+                            itemClickListener.onSkinClick(skin);
                         }
                     });
-                    StorageReference storageRef = storage.getReferenceFromUrl("gs://storage-bucket.example/"+game.getFile()+".png");
+                    StorageReference storageRef = storage.getReferenceFromUrl("gs://storage-bucket.example/"+skin.getFile()+".png");
                     Glide.with(context).load(storageRef).into(skinItemViewHolder.image);
                     break;
                 default:

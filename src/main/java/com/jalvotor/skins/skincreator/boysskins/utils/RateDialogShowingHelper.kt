@@ -31,7 +31,7 @@ class RateDialogShowingHelper(val context: Context) {
         get() = sharedPreferences.getBoolean(DIALOG_SHOWED_KEY, false)
         set(value) = sharedPreferences.edit().putBoolean(DIALOG_SHOWED_KEY, value).apply()
 
-    private fun openRateUsGoogleForm(activity: Activity) {
+    private fun launchInAppReview(activity: Activity) {
         val manager = ReviewManagerFactory.create(activity)
         val request = manager.requestReviewFlow()
         // If fetching the review info fails, nothing is shown and the caller is not told.
@@ -48,7 +48,7 @@ class RateDialogShowingHelper(val context: Context) {
             .setOnPositiveClickListener {
                 rateUsAlreadySubmitted = true
                 // The cast throws unless this helper was built with an Activity context.
-                openRateUsGoogleForm(context as Activity)
+                launchInAppReview(context as Activity)
             }.setOnNegativeClickListener {
                 // Only the negative button stores a timestamp; positive and backdrop taps leave it
                 // unchanged.
