@@ -30,7 +30,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Collections;
 
-/** Job 18: consent in ad requests, the app-open ad, pro gating. */
+/** Consent in ad requests, the app-open ad, pro gating. */
 public class AdsTest extends AppTestBase {
 
     /**

@@ -19,7 +19,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Jobs 3-5: a category's grid, all skins, search. */
+/** A category's grid, all skins, search. */
 public class BrowseTest extends AppTestBase {
 
     @Test

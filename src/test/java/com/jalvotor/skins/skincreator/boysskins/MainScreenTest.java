@@ -19,7 +19,7 @@ import com.jalvotor.skins.skincreator.boysskins.ui.fragments.PopularFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 14, 15 and 17: drawer extras, exit, the in-app review at start. */
+/** Drawer extras, exit, the in-app review at start. */
 public class MainScreenTest extends AppTestBase {
 
     @Test

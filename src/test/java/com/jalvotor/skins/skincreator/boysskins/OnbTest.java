@@ -8,7 +8,7 @@ import android.view.View;
 
 import org.junit.Test;
 
-/** Job 2: onboarding. */
+/** Onboarding. */
 public class OnbTest extends AppTestBase {
 
     private static void tap(OnbActivity onb, int id) {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Jobs 11-13: the premium screen, a purchase, the subscription screen. */
+/** The premium screen, a purchase, the subscription screen. */
 public class PremiumTest extends AppTestBase {
 
     private static String text(PremsActivity screen, int id) {

@@ -45,7 +45,7 @@ import java.util.zip.ZipFile;
 
 import javax.imageio.ImageIO;
 
-/** Jobs 6-10: open a skin, favourites, save, share, export to Minecraft. */
+/** Open a skin, favourites, save, share, export to Minecraft. */
 public class PreviewTest extends AppTestBase {
 
     private PrewActivity openPreview(String name, String file) {

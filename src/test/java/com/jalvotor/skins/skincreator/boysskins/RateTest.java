@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 16: the rate dialog on leaving the preview, and its 24-hour rule. */
+/** The rate dialog on leaving the preview, and its 24-hour rule. */
 public class RateTest extends AppTestBase {
 
     private PrewActivity preview() {

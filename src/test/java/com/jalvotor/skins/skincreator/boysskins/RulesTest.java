@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import java.lang.reflect.Field;
 
-/** Rules under several jobs: favourites' markers, and R.java's ids in the built table. */
+/** Rules that several screens rest on: favourites' markers, and R.java's ids in the built table. */
 public class RulesTest extends AppTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 1: the start from the launcher. The README's start command runs the first test. */
+/** The start from the launcher. The README's start command runs the first test. */
 public class StartTest extends AppTestBase {
 
     private List<Intent> startFromLauncher() {
