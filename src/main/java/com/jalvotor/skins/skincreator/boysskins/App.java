@@ -214,8 +214,8 @@ public class App extends Application {
                     mCloseInterstitialAd = null;
                 }
             });
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -480,8 +480,8 @@ public class App extends Application {
                     saveInterstitialAd = null;
                 }
             });
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -531,8 +531,8 @@ public class App extends Application {
                     mInterstitialAd = null;
                 }
             });
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
