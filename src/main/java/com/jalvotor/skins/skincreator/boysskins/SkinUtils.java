@@ -35,12 +35,12 @@ public class SkinUtils {
             if (skinFile.exists()){
                 return true;
             }
-            FileOutputStream fos = new FileOutputStream(new File(mediaStorageDir, fileName));
+            FileOutputStream fos = new FileOutputStream(skinFile);
             skin.compress(Bitmap.CompressFormat.PNG, 100, fos);
             try {
                 fos.close();
                 // Asks the media scanner to index the file so gallery apps list it.
-                context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(mediaStorageDir, fileName))));
+                context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(skinFile)));
                 return true;
             } catch (IOException e) {
                 e.printStackTrace();
